@@ -348,6 +348,7 @@ public  class QuizActivity extends AppCompatActivity {
         // win sound and green button are seen first.
         mp.pause();
         win_level=win_level+1;
+        getSharedPreferences("savedata", MODE_PRIVATE).edit().putInt("sp_win_leve", win_level).commit();
         mScore = mScore+1;
         updateScore(mScore);
         winSound.start();
@@ -383,6 +384,7 @@ public  class QuizActivity extends AppCompatActivity {
         mp.pause();
         lostSound.start();
         lost_level=lost_level+1;
+        getSharedPreferences("savedata", MODE_PRIVATE).edit().putInt("sp_lost_leve", lost_level).commit();
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -404,9 +406,11 @@ public  class QuizActivity extends AppCompatActivity {
     }
 
     /**
-     * Undoes what win, lost and help change on the answer buttons before the next question.
+     * Undoes what win, lost and help change on the answer buttons and help_btn before the next
+     * question.
      */
     private void restbutton(){
+        help_btn.setEnabled(true);
         mButtonChoice1.setEnabled(true);
         mButtonChoice1.setBackgroundResource(R.drawable.buttonchoise);
         mButtonChoice1.setVisibility(View.VISIBLE);
@@ -425,8 +429,7 @@ public  class QuizActivity extends AppCompatActivity {
     private  void help()
     {
         // mChoice3 is column 3, a wrong choice, and is always on one of the four buttons after the
-        // shuffle. help_btn stays disabled for the rest of this activity, because restbutton does
-        // not touch it.
+        // shuffle. help_btn stays disabled until restbutton readies the next question.
         if(mChoice3 == mButtonChoice1.getText() ){
             mButtonChoice1.setBackgroundResource(R.drawable.buttonchoiselost);
             help_btn.setEnabled(false);}
@@ -496,8 +499,8 @@ public  class QuizActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("savedata",MODE_PRIVATE) ;
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("sp_level",the_level_id);
-        // Win and lost counts are saved only here, when a question is shown. The score is saved
-        // separately in updateScore.
+        // Win and lost counts are also saved by win and lost, when an answer is counted. The score
+        // is saved separately in updateScore.
         editor.putInt("sp_win_leve",win_level);
         editor.putInt("sp_lost_leve",lost_level);
         editor.commit();

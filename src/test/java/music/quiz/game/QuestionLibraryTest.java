@@ -1,0 +1,20 @@
+package music.quiz.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class QuestionLibraryTest {
+    private final QuestionLibrary library = new QuestionLibrary();
+
+    @Test
+    public void givesTheEntriesOfRows0To46AndThrowsPastThem() {
+        assertEquals("50 Cent", library.getChoicerandom(0, 0));
+        assertEquals("Kodaline", library.getChoicerandom(46, 3));
+        try {
+            library.getChoicerandom(47, 0);
+            throw new AssertionError("row 47 exists");
+        } catch (ArrayIndexOutOfBoundsException expected) {
+        }
+    }
+}
