@@ -278,7 +278,7 @@ public  class QuizActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // mAnswer is column 0 of the current row. The buttons hold the same four strings
                 // in shuffled order.
-                if (mButtonChoice1.getText() ==mAnswer ) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     win();
                     mButtonChoice1.setBackgroundResource(R.drawable.buttonchoisewin);
                 } else {
@@ -292,7 +292,7 @@ public  class QuizActivity extends AppCompatActivity {
         mButtonChoice2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     win();
                     mButtonChoice2.setBackgroundResource(R.drawable.buttonchoisewin);
                 } else {
@@ -305,7 +305,7 @@ public  class QuizActivity extends AppCompatActivity {
         mButtonChoice3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mButtonChoice3.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     win();
                     mButtonChoice3.setBackgroundResource(R.drawable.buttonchoisewin);
                 } else {
@@ -318,7 +318,7 @@ public  class QuizActivity extends AppCompatActivity {
         mButtonChoice4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mButtonChoice4.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     win();
                     mButtonChoice4.setBackgroundResource(R.drawable.buttonchoisewin);
                 } else {
@@ -352,7 +352,7 @@ public  class QuizActivity extends AppCompatActivity {
         mScore = mScore+1;
         updateScore(mScore);
         winSound.start();
-        final Handler handler = new Handler();
+        // Posted on the field handler, so onDestroy cancels it.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -385,7 +385,7 @@ public  class QuizActivity extends AppCompatActivity {
         lostSound.start();
         lost_level=lost_level+1;
         getSharedPreferences("savedata", MODE_PRIVATE).edit().putInt("sp_lost_leve", lost_level).commit();
-        final Handler handler = new Handler();
+        // Posted on the field handler, so onDestroy cancels it.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -430,18 +430,18 @@ public  class QuizActivity extends AppCompatActivity {
     {
         // mChoice3 is column 3, a wrong choice, and is always on one of the four buttons after the
         // shuffle. help_btn stays disabled until restbutton readies the next question.
-        if(mChoice3 == mButtonChoice1.getText() ){
+        if(mChoice3.contentEquals(mButtonChoice1.getText()) ){
             mButtonChoice1.setBackgroundResource(R.drawable.buttonchoiselost);
             help_btn.setEnabled(false);}
-        if(mChoice3 == mButtonChoice2.getText() ){
+        if(mChoice3.contentEquals(mButtonChoice2.getText()) ){
             mButtonChoice2.setBackgroundResource(R.drawable.buttonchoiselost);
             help_btn.setEnabled(false);}
 
-        if(mChoice3 == mButtonChoice3.getText() ){
+        if(mChoice3.contentEquals(mButtonChoice3.getText()) ){
             mButtonChoice3.setBackgroundResource(R.drawable.buttonchoiselost);
             help_btn.setEnabled(false);
         }
-        if(mChoice3 == mButtonChoice4.getText() ){
+        if(mChoice3.contentEquals(mButtonChoice4.getText()) ){
             mButtonChoice4.setBackgroundResource(R.drawable.buttonchoiselost);
             help_btn.setEnabled(false);}
 
@@ -481,6 +481,7 @@ public  class QuizActivity extends AppCompatActivity {
         stopPlaying();
         randomSoundId=getResources().getIdentifier("music_"+song_id, "raw",getPackageName());
         mp = MediaPlayer.create(QuizActivity.this, randomSoundId);
+        mProgress.setMax(mp.getDuration());
         // make the player automatically after changing quesyion
         if(start_audio_mp==1) {
             mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -598,6 +599,18 @@ public  class QuizActivity extends AppCompatActivity {
         editor.commit();
         //update the score
         mScoreView.setText("" + mScore);
+    }
+
+    /**
+     * However the screen ends, its pending steps are cancelled and its players released.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        stopPlaying();
+        winSound.release();
+        lostSound.release();
+        super.onDestroy();
     }
 
     //progress bar

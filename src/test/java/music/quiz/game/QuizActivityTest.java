@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class QuizActivityTest {
     private static final int[] CHOICES = {R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4};
     private final QuestionLibrary library = new QuestionLibrary();
+    private static ActivityController<QuizActivity> controller;
 
     @Before
     public void giveClipsALength() {
@@ -54,8 +57,9 @@ public class QuizActivityTest {
     private static QuizActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.play_button).performClick();
-        return Robolectric.buildActivity(QuizActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
+        controller = Robolectric.buildActivity(QuizActivity.class,
+                shadowOf(main).getNextStartedActivity());
+        return controller.setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -225,8 +229,16 @@ public class QuizActivityTest {
         assertTrue(quiz.isFinishing());
 
         quiz = open();
+        quiz.findViewById(R.id.play_audio).performClick();
+        MediaPlayer clip = quiz.mp;
+        holding(quiz, 0, 0).performClick();
         quiz.findViewById(R.id.quit_btn).performClick();
         assertNull(shadowOf(quiz).getNextStartedActivity());
         assertTrue(quiz.isFinishing());
+        controller.pause().stop().destroy();
+        wait1500();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(quiz.winSound).getState());
+        assertNull(quiz.mp);
     }
 }
