@@ -121,7 +121,7 @@ public  class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
 
         // Load the Adview.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -149,22 +149,22 @@ public  class QuizActivity extends AppCompatActivity {
         mQuestionNumber=the_level-1;
 
         // find id textview
-        mScoreView = (TextView) findViewById(R.id.scoreView);
-        text_logo = (TextView) findViewById(R.id.text_logo);
-        mlevelView = (TextView) findViewById(R.id.levelView);
+        mScoreView = findViewById(R.id.scoreView);
+        text_logo = findViewById(R.id.text_logo);
+        mlevelView = findViewById(R.id.levelView);
         // find id buttonview
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
         // control buttons
-        help_btn=(ImageButton)findViewById(R.id.help_btn);
-        result_btn=(ImageButton)findViewById(R.id.result_btn);
-        quit_btn =(ImageButton)findViewById(R.id.quit_btn);
-        home_btn=(ImageButton)findViewById(R.id.home_btn);
+        help_btn=findViewById(R.id.help_btn);
+        result_btn=findViewById(R.id.result_btn);
+        quit_btn =findViewById(R.id.quit_btn);
+        home_btn=findViewById(R.id.home_btn);
 
         // play audio
-        play_audio=(ImageButton)findViewById(R.id.play_audio);
+        play_audio=findViewById(R.id.play_audio);
 
         //show the saved score
         mScoreView.setText("" + mScore);
@@ -185,7 +185,7 @@ public  class QuizActivity extends AppCompatActivity {
         lostSound = MediaPlayer.create(QuizActivity.this, lostSoundId);
 
         // progress bar
-        mProgress = (ProgressBar)findViewById(R.id.progressBar);
+        mProgress = findViewById(R.id.progressBar);
         // progress bar graphic
         draw = getResources().getDrawable(R.drawable.progressbar);
         //set drawble
@@ -518,11 +518,11 @@ public  class QuizActivity extends AppCompatActivity {
         mp.pause();
         AlertDialog.Builder alert = new AlertDialog.Builder(QuizActivity.this);
         View mview = getLayoutInflater().inflate(R.layout.finshmessage, null);
-        rest_button=(ImageButton)mview.findViewById(R.id.rest_button);
-        result_button=(ImageButton)mview.findViewById(R.id.result_button);
-        home_button=(ImageButton)mview.findViewById(R.id.home_button);
-        quit_button=(ImageButton)mview.findViewById(R.id.quit_button);
-        progressBar2=(ProgressBar)mview.findViewById(R.id.progressBar2);
+        rest_button=mview.findViewById(R.id.rest_button);
+        result_button=mview.findViewById(R.id.result_button);
+        home_button=mview.findViewById(R.id.home_button);
+        quit_button=mview.findViewById(R.id.quit_button);
+        progressBar2=mview.findViewById(R.id.progressBar2);
         // Hidden until restart is pressed. It then shows during the 1.5 s wait.
         progressBar2.setVisibility(View.GONE);
 

@@ -30,14 +30,14 @@ public class result extends AppCompatActivity {
         setContentView(R.layout.activity_result);
 
         //  find the ID
-        total_lost =(TextView)findViewById(R.id.total_lost);
-        total_win= (TextView)findViewById(R.id.total_win);
-        total_score = (TextView)findViewById(R.id.total_score);
+        total_lost =findViewById(R.id.total_lost);
+        total_win= findViewById(R.id.total_win);
+        total_score = findViewById(R.id.total_score);
 
         // buttons
-        button_home=(ImageButton)findViewById(R.id.button_home);
-        button_back=(ImageButton)findViewById(R.id.button_back);
-        button_quit =(ImageButton)findViewById(R.id.button_quit);
+        button_home=findViewById(R.id.button_home);
+        button_back=findViewById(R.id.button_back);
+        button_quit =findViewById(R.id.button_quit);
         //get data share preference
         SharedPreferences sp = getSharedPreferences("savedata", MODE_PRIVATE);
         get_total_score = sp.getInt("sp_score", 0);
