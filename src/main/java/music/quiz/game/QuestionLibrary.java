@@ -65,10 +65,8 @@ public class QuestionLibrary {
      * Returns one fixed entry; the caller does any shuffling. Valid rows are 0 to 46 and columns 0
      * to 3. Anything outside throws ArrayIndexOutOfBoundsException.
      */
-    public String getChoicerandom(int row, int column){
-        String choicerandom = mChoices[row][column];
-
-        return choicerandom;
+    public String getChoice(int row, int column){
+        return mChoices[row][column];
     }
 
 }

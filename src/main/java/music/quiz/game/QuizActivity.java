@@ -71,7 +71,7 @@ public  class QuizActivity extends AppCompatActivity {
     private  String mChoice4;
     // play sound
     MediaPlayer mp;
-    int randomSoundId;
+    int musicSoundId;
     // win & lost player
     int winSoundId;
     MediaPlayer winSound;
@@ -173,10 +173,10 @@ public  class QuizActivity extends AppCompatActivity {
         show_ads=0;
 
         // track music
-        randomSoundId=getResources().getIdentifier("music_0", "raw",getPackageName());
+        musicSoundId=getResources().getIdentifier("music_0", "raw",getPackageName());
         // Gives mp a player before updateQuestion runs. updateQuestion releases it and replaces it
         // with the current row's clip.
-        mp = MediaPlayer.create(QuizActivity.this, randomSoundId);
+        mp = MediaPlayer.create(QuizActivity.this, musicSoundId);
 
         // win & lost music
         winSoundId=getResources().getIdentifier("win", "raw",getPackageName());
@@ -450,23 +450,23 @@ public  class QuizActivity extends AppCompatActivity {
     private void updateQuestion() {
         // Clears the bar left over from the previous clip.
         mProgress.setProgress(0);
-        mAnswer = mQuestionLibrary.getChoicerandom(mQuestionNumber,0);
-        mChoice1 = mQuestionLibrary.getChoicerandom(mQuestionNumber,1);
-        mChoice2 = mQuestionLibrary.getChoicerandom(mQuestionNumber,2);
-        mChoice3 = mQuestionLibrary.getChoicerandom(mQuestionNumber,3);
+        mAnswer = mQuestionLibrary.getChoice(mQuestionNumber,0);
+        mChoice1 = mQuestionLibrary.getChoice(mQuestionNumber,1);
+        mChoice2 = mQuestionLibrary.getChoice(mQuestionNumber,2);
+        mChoice3 = mQuestionLibrary.getChoice(mQuestionNumber,3);
         // shuffle the choices
-        String[] fruits = new String[]{mAnswer,  mChoice1, mChoice2, mChoice3};
+        String[] choices = new String[]{mAnswer,  mChoice1, mChoice2, mChoice3};
         // Each position is swapped with a random index from 0 to 3. The result is always a
         // reordering of the same four strings.
-        for (int i = 0; i < fruits.length; i++) {
-            int index = (int)(Math.random()* fruits.length );
-            String randomchoise = fruits[i];
-            fruits[i] = fruits[index];
-            fruits[index] = randomchoise;
-            rnd_Choice1=fruits[0];
-            rnd_Choice2=fruits[1];
-            rnd_Choice3=fruits[2];
-            rnd_Choice4=fruits[3];
+        for (int i = 0; i < choices.length; i++) {
+            int index = (int)(Math.random()* choices.length );
+            String randomchoise = choices[i];
+            choices[i] = choices[index];
+            choices[index] = randomchoise;
+            rnd_Choice1=choices[0];
+            rnd_Choice2=choices[1];
+            rnd_Choice3=choices[2];
+            rnd_Choice4=choices[3];
         }
         //display the question
         mButtonChoice1.setText(rnd_Choice1);
@@ -474,13 +474,12 @@ public  class QuizActivity extends AppCompatActivity {
         mButtonChoice3.setText(rnd_Choice3);
         mButtonChoice4.setText(rnd_Choice4);
 
-        // The clip name comes from the row index, e.g. row 12 becomes "music_12".
-        int song_id=mQuestionNumber;
         // The old player is released before the new one is created, so only one clip player is
         // held.
         stopPlaying();
-        randomSoundId=getResources().getIdentifier("music_"+song_id, "raw",getPackageName());
-        mp = MediaPlayer.create(QuizActivity.this, randomSoundId);
+        // The clip name comes from the row index, e.g. row 12 becomes "music_12".
+        musicSoundId=getResources().getIdentifier("music_"+mQuestionNumber, "raw",getPackageName());
+        mp = MediaPlayer.create(QuizActivity.this, musicSoundId);
         mProgress.setMax(mp.getDuration());
         // make the player automatically after changing quesyion
         if(start_audio_mp==1) {
@@ -538,8 +537,8 @@ public  class QuizActivity extends AppCompatActivity {
         result_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent m =new Intent(QuizActivity.this,result.class);
-                QuizActivity.this.startActivity(m);
+                Intent mintent =new Intent(QuizActivity.this,result.class);
+                QuizActivity.this.startActivity(mintent);
             }
         });
 

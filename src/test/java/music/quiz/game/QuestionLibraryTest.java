@@ -9,10 +9,10 @@ public class QuestionLibraryTest {
 
     @Test
     public void givesTheEntriesOfRows0To46AndThrowsPastThem() {
-        assertEquals("50 Cent", library.getChoicerandom(0, 0));
-        assertEquals("Kodaline", library.getChoicerandom(46, 3));
+        assertEquals("50 Cent", library.getChoice(0, 0));
+        assertEquals("Kodaline", library.getChoice(46, 3));
         try {
-            library.getChoicerandom(47, 0);
+            library.getChoice(47, 0);
             throw new AssertionError("row 47 exists");
         } catch (ArrayIndexOutOfBoundsException expected) {
         }

@@ -69,7 +69,7 @@ public class QuizActivityTest {
     private Button holding(Activity quiz, int row, int column) {
         for (int id : CHOICES) {
             Button button = quiz.findViewById(id);
-            if (button.getText().toString().equals(library.getChoicerandom(row, column))) {
+            if (button.getText().toString().equals(library.getChoice(row, column))) {
                 return button;
             }
         }
