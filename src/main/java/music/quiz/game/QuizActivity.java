@@ -243,9 +243,6 @@ public  class QuizActivity extends AppCompatActivity {
             }
         });
 
-        // Runs after updateQuestion, so this is the length of the resumed question's clip, not
-        // music_0.
-        mProgress.setMax(mp.getDuration());
         //start audio
         play_audio.setOnClickListener(new View.OnClickListener() {
             @Override
